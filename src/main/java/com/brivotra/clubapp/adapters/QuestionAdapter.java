@@ -227,19 +227,19 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                 current.setAnswer(String.valueOf(v));
             }
         });
-        // isChecked is not read, so this writes "Yes" on both check and uncheck transitions of
-        // this button.
+        // Each button writes its word only when it becomes checked, so the checked button's word
+        // is stored whichever way the pick changes.
         holder.true_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                current.setAnswer("Yes");
+                if (isChecked) current.setAnswer("Yes");
 
             }
         });
         holder.false_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                current.setAnswer("No");
+                if (isChecked) current.setAnswer("No");
             }
         });
         // TextWatchers accumulate on a view rather than replace each other. Each bind of this
