@@ -53,8 +53,7 @@ public class PollingQuestionActivity extends AppCompatActivity {
     Button submit;
     TextView noData;
     /**
-     * Set by the submit handler just before sendPoll, which reads it after the question list has
-     * been cleared.
+     * Set by the submit handler just before sendPoll, which sends it.
      */
     JSONArray arr;
     TextView tvSubmitted;
@@ -311,10 +310,6 @@ public class PollingQuestionActivity extends AppCompatActivity {
     }
 
     public void sendPoll() {
-        // Answers have already been copied into arr, so clearing the list here does not affect the
-        // request body.
-        questionDatas.clear();
-
         String token = sharedPreferences.getString("token", "");
         String familyId = sharedPreferences.getString("familyId", "");
         String memberId = sharedPreferences.getString("memberId", "");
@@ -349,9 +344,12 @@ public class PollingQuestionActivity extends AppCompatActivity {
                             Log.e("Response HERE", response.toString(2));
 
                             int code = Integer.parseInt(response.getString("code"));
-                            // Only code 10 counts as success. The dialog's Okay closes the screen,
-                            // and other codes show nothing.
+                            // Only code 10 counts as success: the list is cleared only then, so a
+                            // failed send keeps the answers to submit again. The dialog's Okay
+                            // closes the screen, and other codes ask to try again.
                             if (code == 10) {
+                                questionDatas.clear();
+                                adapter.notifyDataSetChanged();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PollingQuestionActivity.this);
                                 builder.setTitle("Success");
                                 builder.setMessage("Thank you for your response!");
@@ -365,6 +363,8 @@ public class PollingQuestionActivity extends AppCompatActivity {
                                 builder.show();
 
 
+                            } else {
+                                Utility.ShowLongNotification(PollingQuestionActivity.this, "Please try again later.");
                             }
                         } catch (Exception e) {
                             Utility.ShowLongNotification(PollingQuestionActivity.this, "Please try again later.");

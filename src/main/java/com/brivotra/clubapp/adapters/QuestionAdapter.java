@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.SuperscriptSpan;
 import android.util.Log;
@@ -69,10 +70,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
         // when answers are shown.
         if (current.getIsRequired() != null && current.getIsRequired().equals("1") && !showAnswers) {
             Spannable WordtoSpan = new SpannableString(current.getQuestion() + "*");
-            WordtoSpan.setSpan(new SuperscriptSpan(), current.getQuestion().length() - 1, current.getQuestion().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            WordtoSpan.setSpan(new SuperscriptSpan(), current.getQuestion().length(), current.getQuestion().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // Displayed numbering is 1-based, so position 0 is shown as "1) ".
-            holder.question.setText((i + 1) + ") " + WordtoSpan.toString());
+            // Displayed numbering is 1-based, so position 0 is shown as "1) ". concat keeps the span.
+            holder.question.setText(TextUtils.concat((i + 1) + ") ", WordtoSpan));
         } else
             holder.question.setText((i + 1) + ") " + current.getQuestion());
 
@@ -152,7 +153,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                 holder.radioGroupLinear.setVisibility(View.VISIBLE);
                 if (current.getTag().size() > 0) {
                     // Buttons are rebuilt on every bind. Clearing first keeps a rebind from
-                    // appending a second set.
+                    // appending a second set, and the previous bind's listener is dropped so that
+                    // adding a checked button does not fire it.
+                    holder.radioGroupLinear.setOnCheckedChangeListener(null);
                     holder.radioGroupLinear.removeAllViews();
                     holder.radioGroupLinear.setVisibility(View.VISIBLE);
                     for (int j = 0; j < current.getTag().size(); j++) {
@@ -160,9 +163,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                         // Button ids are 1-based option numbers; the stored answer is this id
                         button.setId(j + 1);
                         button.setText(((TagData) current.getTag().get(j)).getAnswers());
-                        if (showAnswers) {
+                        if (showAnswers || (current.getAnswer() != null && !TextUtils.isDigitsOnly(current.getAnswer()))) {
                             // In read-only mode the stored answer is matched against the option
-                            // text. In editing mode it is treated as the 1-based button id.
+                            // text, and so it is in editing mode once the submit handler has mapped
+                            // it to that text. Otherwise it is treated as the 1-based button id.
                             if (current.getAnswer() != null && current.getAnswer().equals(((TagData) current.getTag().get(j)).getAnswers())) {
                                 button.setChecked(true);
                             }
@@ -179,9 +183,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                         holder.radioGroupLinear.addView(button);
                     }
                     // The answer is read as a 1-based option number. For example, "2" checks child
-                    // index 1, the second button. A non-numeric answer throws
-                    // NumberFormatException.
-                    if (current.getAnswer() != null && !showAnswers) {
+                    // index 1, the second button. A mapped, non-numeric answer was matched above.
+                    if (current.getAnswer() != null && !showAnswers && TextUtils.isDigitsOnly(current.getAnswer())) {
                         Log.e(TAG, "Question No-->" + current.getQuestion() + "|" + current.getAnswer());
 
                         ((RadioButton) holder.radioGroupLinear.getChildAt(Integer.parseInt(current.getAnswer()) - 1)).setChecked(true);
@@ -242,9 +245,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                 if (isChecked) current.setAnswer("No");
             }
         });
-        // TextWatchers accumulate on a view rather than replace each other. Each bind of this
-        // holder adds another one.
-        holder.number.addTextChangedListener(new TextWatcher() {
+        // TextWatchers accumulate on a view rather than replace each other, so the previous bind's
+        // watcher is removed before this bind's is added.
+        holder.number.removeTextChangedListener(holder.numberWatcher);
+        holder.numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -260,8 +264,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                 current.setAnswer(editable.toString());
 
             }
-        });
-        holder.text.addTextChangedListener(new TextWatcher() {
+        };
+        holder.number.addTextChangedListener(holder.numberWatcher);
+        holder.text.removeTextChangedListener(holder.textWatcher);
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -276,7 +282,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
             public void afterTextChanged(Editable editable) {
                 current.setAnswer(editable.toString());
             }
-        });
+        };
+        holder.text.addTextChangedListener(holder.textWatcher);
         // The checked id equals the option number, so id 3 maps back to child index 2.
         holder.radioGroupLinear.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -313,7 +320,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
         RadioButton false_button;
         RatingBar rating;
         RadioGroup radioGroupLinear;
-
+        TextWatcher numberWatcher;
+        TextWatcher textWatcher;
 
         public MyViewHolder(@NonNull View view) {
             super(view);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
@@ -65,9 +66,27 @@ public class PollingQuestionActivityTest {
         activity.findViewById(R.id.submit).performClick();
     }
 
+    /** On a short screen the options row scrolls away and is bound again when it comes back. */
+    private static void assertCityHallCheckedAfterScrolling(PollingQuestionActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.questions_recycler);
+        ((LinearLayout.LayoutParams) list.getLayoutParams()).weight = 0;
+        list.getLayoutParams().height = 150;
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertTrue(((RadioButton) ((RadioGroup) row(activity, 3).findViewById(R.id.radioGroupLinear)).getChildAt(1)).isChecked());
+    }
+
     private static String title(Dialog dialog) {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
+
+    private static final String ANSWERS = "[{\"QuestionId\":\"1\",\"Answer\":\"A quiz night\"},{\"QuestionId\":\"2\",\"Answer\":\"4.0\"},"
+            + "{\"QuestionId\":\"3\",\"Answer\":\"No\"},{\"QuestionId\":\"4\",\"Answer\":\"City hall\"},"
+            + "{\"QuestionId\":\"5\",\"Answer\":\"3\"}]";
 
     @Test
     public void answersAnOpenPoll() throws Exception {
@@ -75,10 +94,7 @@ public class PollingQuestionActivityTest {
         submitAnswers(activity);
 
         waitFor(() -> api.server.answersOf("101", "1") != null);
-        assertEquals("[{\"QuestionId\":\"1\",\"Answer\":\"A quiz night\"},{\"QuestionId\":\"2\",\"Answer\":\"4.0\"},"
-                        + "{\"QuestionId\":\"3\",\"Answer\":\"No\"},{\"QuestionId\":\"4\",\"Answer\":\"City hall\"},"
-                        + "{\"QuestionId\":\"5\",\"Answer\":\"3\"}]",
-                api.server.answersOf("101", "1").toString());
+        assertEquals(ANSWERS, api.server.answersOf("101", "1").toString());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Success", title(dialog));
@@ -88,10 +104,25 @@ public class PollingQuestionActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A refused submission says so and keeps the answers, so that submitting again sends them all. */
+    @Test
+    public void refusedSubmissionKeepsTheAnswers() throws Exception {
+        PollingQuestionActivity activity = start("1", false);
+        activity.sharedPreferences.edit().putString("familyId", "12").commit();
+        submitAnswers(activity);
+        waitFor(() -> "Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(api.server.answersOf("101", "1"));
+
+        activity.sharedPreferences.edit().putString("familyId", "11").commit();
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(() -> api.server.answersOf("101", "1") != null);
+        assertEquals(ANSWERS, api.server.answersOf("101", "1").toString());
+    }
+
     @Test
     public void requiredQuestionLeftEmptyPostsNothing() throws Exception {
         PollingQuestionActivity activity = start("1", false);
-        row(activity, 4);
+        ((RadioGroup) row(activity, 3).findViewById(R.id.radioGroupLinear)).getChildAt(1).performClick();
         activity.findViewById(R.id.submit).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -101,6 +132,7 @@ public class PollingQuestionActivityTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(api.server.answersOf("101", "1"));
+        assertCityHallCheckedAfterScrolling(activity);
     }
 
     @Test
@@ -124,6 +156,8 @@ public class PollingQuestionActivityTest {
         assertEquals("3", ((EditText) row(activity, 4).findViewById(R.id.number)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvSubmitted).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.submit).getVisibility());
+
+        assertCityHallCheckedAfterScrolling(activity);
     }
 
     @Test
