@@ -88,24 +88,40 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final VideoData data = videoData.get(position);
+        // Marks which link the holder shows, so a frame grabbed for an earlier bind is not set.
+        holder.ivThumbnail.setTag(data.getInterClubEventLink());
         // Null or malformed links fall to the "no video" text instead of a thumbnail.
         if (isValid(data.getInterClubEventLink())) {
             holder.ivThumbnail.setVisibility(View.VISIBLE);
             holder.tvNoVideo.setVisibility(View.GONE);
             if (!data.getInterClubEventLink().matches(pattern)) {
-                try {
-                    // On failure this call hides the thumbnail and shows the no-video text itself,
-                    // then returns null.
-                    Bitmap bmThumbnail = retriveVideoFrameFromVideo(data.getInterClubEventLink(), holder.ivThumbnail, holder.tvNoVideo);
-                    if (bmThumbnail != null) {
-                        // Scaled to a fixed 360×200 without filtering, regardless of the source
-                        // aspect ratio.
-                        bmThumbnail = Bitmap.createScaledBitmap(bmThumbnail, 360, 200, false);
-                        holder.ivThumbnail.setImageBitmap(bmThumbnail);
+                // The frame is fetched over the network, so it is grabbed off the UI thread and
+                // set from it.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // On failure this call hides the thumbnail and shows the no-video text
+                            // itself, then returns null.
+                            Bitmap bmThumbnail = retriveVideoFrameFromVideo(data.getInterClubEventLink(), holder.ivThumbnail, holder.tvNoVideo);
+                            if (bmThumbnail != null) {
+                                // Scaled to a fixed 360×200 without filtering, regardless of the
+                                // source aspect ratio.
+                                final Bitmap scaled = Bitmap.createScaledBitmap(bmThumbnail, 360, 200, false);
+                                holder.ivThumbnail.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (data.getInterClubEventLink().equals(holder.ivThumbnail.getTag())) {
+                                            holder.ivThumbnail.setImageBitmap(scaled);
+                                        }
+                                    }
+                                });
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                }).start();
             } else {
                 // Returns null when no prefix in the expression matches.
                 String videoId = extractYoutubeId(data.getInterClubEventLink());
@@ -184,7 +200,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
     /**
      * SneakyThrows lets checked exceptions leave without a throws clause. The method is static, so
-     * the views to toggle on failure are passed in.
+     * the views to toggle on failure are passed in; it runs off the UI thread, so the toggle is
+     * posted to them, and made only while the thumbnail still shows this video.
      */
     @SneakyThrows
     @SuppressLint("NewApi")
@@ -206,8 +223,15 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
         } catch (Exception e) {
             e.printStackTrace();
-            iv.setVisibility(View.GONE);
-            tv.setVisibility(View.VISIBLE);
+            iv.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (videoPath.equals(iv.getTag())) {
+                        iv.setVisibility(View.GONE);
+                        tv.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
         } finally {
             // Released in finally so the retriever is freed on both the success and failure paths.
             if (mediaMetadataRetriever != null) {

@@ -65,6 +65,7 @@ public class EventVideosTest {
         assertTrue(String.valueOf(youtube.findViewById(R.id.iv_thumbnail).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
                 .contains("model=https://img.youtube.com/vi/aqz-KE-bpKQ/0.jpg"));
         ImageView fileThumbnail = file.findViewById(R.id.iv_thumbnail);
+        waitFor(() -> fileThumbnail.getDrawable() instanceof BitmapDrawable);
         assertEquals(360, ((BitmapDrawable) fileThumbnail.getDrawable()).getBitmap().getWidth());
 
         youtube.findViewById(R.id.iv_thumbnail).performClick();
