@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.brivotra.clubapp.R;
 import com.brivotra.clubapp.adapters.QuestionAdapter;
 import com.brivotra.clubapp.models.QuestionData;
-import com.brivotra.clubapp.models.TagData;
 import com.brivotra.clubapp.util.ApiUtil;
 import com.brivotra.clubapp.util.Utility;
 
@@ -86,7 +85,7 @@ public class PollingQuestionActivity extends AppCompatActivity {
         // response reaches it.
         adapter = new QuestionAdapter(this, questionDatas, hasSubmitted);
 
-        recyclerView = (RecyclerView) findViewById(R.id.questions_recycler);
+        recyclerView = findViewById(R.id.questions_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
@@ -135,7 +134,7 @@ public class PollingQuestionActivity extends AppCompatActivity {
                             // after a failed validation leaves it alone unless that text also
                             // parses as a matching index.
                             if (questionDatas.get(i).getAnswer() != null && isInventer && Integer.parseInt(questionDatas.get(i).getAnswer()) == j + 1) {
-                                questionDatas.get(i).setAnswer(((TagData) questionDatas.get(i).getTag().get(j)).getAnswers());
+                                questionDatas.get(i).setAnswer(questionDatas.get(i).getTag().get(j).getAnswers());
                                 break;
                             }
                         }

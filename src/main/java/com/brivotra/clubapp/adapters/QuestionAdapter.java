@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivotra.clubapp.R;
 import com.brivotra.clubapp.models.QuestionData;
-import com.brivotra.clubapp.models.TagData;
 
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
         final QuestionData current = questionDataList.get(holder.getAdapterPosition());
         if (current.getTag() != null) {
             for (int x = 0; x < current.getTag().size(); x++) {
-                Log.e(TAG, "\nQuestion -->" + current.getQuestion() + "\n" + ((TagData) current.getTag().get(x)).getAnswers()
+                Log.e(TAG, "\nQuestion -->" + current.getQuestion() + "\n" + current.getTag().get(x).getAnswers()
                         + "\nAnswers-->" + current.getAnswer());
             }
         }
@@ -162,12 +161,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                         RadioButton button = new RadioButton(mContext);
                         // Button ids are 1-based option numbers; the stored answer is this id
                         button.setId(j + 1);
-                        button.setText(((TagData) current.getTag().get(j)).getAnswers());
+                        button.setText(current.getTag().get(j).getAnswers());
                         if (showAnswers || (current.getAnswer() != null && !TextUtils.isDigitsOnly(current.getAnswer()))) {
                             // In read-only mode the stored answer is matched against the option
                             // text, and so it is in editing mode once the submit handler has mapped
                             // it to that text. Otherwise it is treated as the 1-based button id.
-                            if (current.getAnswer() != null && current.getAnswer().equals(((TagData) current.getTag().get(j)).getAnswers())) {
+                            if (current.getAnswer() != null && current.getAnswer().equals(current.getTag().get(j).getAnswers())) {
                                 button.setChecked(true);
                             }
                         }
