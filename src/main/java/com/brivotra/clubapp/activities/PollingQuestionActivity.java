@@ -123,17 +123,17 @@ public class PollingQuestionActivity extends AppCompatActivity {
                 for (int i = 0; i < questionDatas.size(); i++) {
                     if (questionDatas.get(i).getType().equals("4")) {
                         for (int j = 0; j < questionDatas.get(i).getTag().size(); j++) {
-                            Boolean isInventer = true;
+                            Boolean isInteger = true;
                             try {
                                 Integer.parseInt(questionDatas.get(i).getAnswer());
                             } catch (Exception e) {
-                                isInventer = false;
+                                isInteger = false;
                             }
                             // Parsed twice because the first parse only tests whether it succeeds.
                             // Once mapped, the answer holds tag text, so pressing submit again
                             // after a failed validation leaves it alone unless that text also
                             // parses as a matching index.
-                            if (questionDatas.get(i).getAnswer() != null && isInventer && Integer.parseInt(questionDatas.get(i).getAnswer()) == j + 1) {
+                            if (questionDatas.get(i).getAnswer() != null && isInteger && Integer.parseInt(questionDatas.get(i).getAnswer()) == j + 1) {
                                 questionDatas.get(i).setAnswer(questionDatas.get(i).getTag().get(j).getAnswers());
                                 break;
                             }
@@ -219,14 +219,14 @@ public class PollingQuestionActivity extends AppCompatActivity {
                                         // "4".
                                         JSONArray array = jsonData.getJSONArray("Tags");
                                         if (!jsonData.getString("Type").equals("4")) {
-                                            QuestionData newNewsLetters = gson.fromJson(jsonData.toString(), QuestionData.class);
-                                            questionDatas.add(newNewsLetters);
+                                            QuestionData questionData = gson.fromJson(jsonData.toString(), QuestionData.class);
+                                            questionDatas.add(questionData);
                                         } else {
                                             // A type "4" question with no tags has nothing to pick
                                             // from and is dropped.
                                             if (array.length() > 0) {
-                                                QuestionData newNewsLetters = gson.fromJson(jsonData.toString(), QuestionData.class);
-                                                questionDatas.add(newNewsLetters);
+                                                QuestionData questionData = gson.fromJson(jsonData.toString(), QuestionData.class);
+                                                questionDatas.add(questionData);
                                             }
                                         }
                                     }
