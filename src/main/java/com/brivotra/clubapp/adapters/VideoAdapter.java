@@ -211,7 +211,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
         try {
             mediaMetadataRetriever = new MediaMetadataRetriever();
             // The map overload passes request headers. The map is empty here.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 
                 mediaMetadataRetriever.setDataSource(videoPath, new HashMap<String, String>());
             else
