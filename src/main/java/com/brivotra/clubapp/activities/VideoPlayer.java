@@ -6,10 +6,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.brivotra.clubapp.R;
+import com.brivotra.clubapp.adapters.VideoAdapter;
 
 /**
  * Plays the video at the "proxyUrl" extra, which VideoAdapter hands on for links that are not
@@ -30,11 +29,7 @@ public class VideoPlayer extends AppCompatActivity {
         player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
 
-        // Built the way VideoAdapter's buildMediaSource builds one.
-        Uri uri = Uri.parse(getIntent().getStringExtra("proxyUrl"));
-        player.setMediaSource(new ExtractorMediaSource.Factory(
-                new DefaultHttpDataSourceFactory("sampleclubapp")).
-                createMediaSource(uri));
+        player.setMediaSource(VideoAdapter.buildMediaSource(Uri.parse(getIntent().getStringExtra("proxyUrl"))));
         player.prepare();
         player.setPlayWhenReady(true);
     }

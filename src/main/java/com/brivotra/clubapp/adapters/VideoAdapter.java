@@ -180,7 +180,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     }
 
     // Takes a single input uri or url and builds the exoplayer media source.
-    private MediaSource buildMediaSource(Uri uri) {
+    public static MediaSource buildMediaSource(Uri uri) {
         return new ExtractorMediaSource.Factory(
                 new DefaultHttpDataSourceFactory("sampleclubapp")).
                 createMediaSource(uri);
